@@ -37,6 +37,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -64,6 +65,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
 /**
  * Server-side herd management around a trough block. Animals in range eat
@@ -140,13 +142,29 @@ public class Fodderfold implements ModInitializer {
         }
 
         // The trough is a functional block; it goes right after the composter.
-        CreativeModeTabEvents.modifyOutputEvent(ResourceKey.create(
-                        Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace("functional_blocks")))
+        CreativeModeTabEvents.modifyOutputEvent(FUNCTIONAL_BLOCKS)
                 .register(output -> output.insertAfter(Items.COMPOSTER, TROUGH_ITEM));
 
         // Unlock the trough recipe for every player on join.
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) ->
                 handler.player.awardRecipesByKey(List.of(ResourceKey.create(Registries.RECIPE, id("trough")))));
+    }
+
+    private static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = ResourceKey.create(
+            Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace("functional_blocks"));
+
+    /**
+     * NeoForge, during the block registry's RegisterEvent. Calling it loads this class, whose
+     * static fields register the trough, its block entity type and its item.
+     */
+    public static void init() {
+    }
+
+    /** NeoForge: the trough goes right after the composter in the functional blocks tab, as on Fabric. */
+    public static void tabs(BuildCreativeModeTabContentsEvent event) {
+        if (event.getTabKey().equals(FUNCTIONAL_BLOCKS))
+            event.insertAfter(new ItemStack(Items.COMPOSTER), new ItemStack(TROUGH_ITEM),
+                    CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
     }
 
     /**
@@ -374,9 +392,8 @@ public class Fodderfold implements ModInitializer {
                         if (animal.distanceToSqr(at) <= 9) {
                             animal.heal(4f);
                             level.playSound(null, animal.blockPosition(), SoundEvents.GENERIC_EAT.value(), SoundSource.NEUTRAL, 0.5f, 1.0f);
-                            if (level instanceof ServerLevel sl)
-                                sl.sendParticles(ParticleTypes.HAPPY_VILLAGER, animal.getX(),
-                                        animal.getY() + animal.getBbHeight() * 0.7, animal.getZ(), 5, 0.3, 0.3, 0.3, 0.0);
+                            level.sendParticles(ParticleTypes.HAPPY_VILLAGER, animal.getX(),
+                                    animal.getY() + animal.getBbHeight() * 0.7, animal.getZ(), 5, 0.3, 0.3, 0.3, 0.0);
                             if (shorn != null) shorn.ate();
                             food.shrink(1);
                         } else {

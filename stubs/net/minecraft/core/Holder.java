@@ -1,0 +1,6 @@
+// Stand-in of the game for running the mod here.
+package net.minecraft.core;
+
+public record Holder<T>(T value) {
+    public static <T> Holder<T> direct(T value) { return new Holder<>(value); }
+}

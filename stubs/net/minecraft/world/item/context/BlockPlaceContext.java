@@ -1,0 +1,10 @@
+// Stand-in of the game for running the mod here.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.player.Player;
+
+public record BlockPlaceContext(Player player, BlockPos pos) {
+    public Direction getHorizontalDirection() { return player.facing; }
+}
