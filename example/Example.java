@@ -3,6 +3,7 @@ import com.renretra.fodderfold.Fodderfold;
 import com.renretra.fodderfold.FodderfoldNeoForge;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.BlockPos;
@@ -17,6 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -26,6 +28,8 @@ import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Example {
+    static List<Identifier> ids(List<Item> items) { return items.stream().map(BuiltInRegistries.ITEM::getKey).toList(); }
+
     public static void main(String[] args) throws Exception {
         // The event bus logs through log4j; its simple logger is enough here.
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
@@ -35,8 +39,8 @@ public final class Example {
         FabricLoader.getInstance().gameDir = Path.of("run");
         FabricLoader.getInstance().launch();
         Path settings = FabricLoader.getInstance().getConfigDir().resolve("fodderfold.json");
-        System.out.println(settings + ":\n" + Files.readString(settings).trim());
-        System.out.println("functional blocks tab: " + CreativeModeTabEvents.build(functionalBlocks).stream().map(BuiltInRegistries.ITEM::getKey).toList());
+        System.out.println(settings + ": " + Files.readString(settings).replaceAll("\\s+", " "));
+        System.out.println("functional blocks tab: " + ids(CreativeModeTabEvents.build(functionalBlocks)));
         ServerLevel level = new ServerLevel();
         ServerPlayer player = new ServerPlayer(level);
         new MinecraftServer().join(player);
@@ -45,16 +49,14 @@ public final class Example {
         System.out.println("== NeoForge");
         var bus = BusBuilder.builder().build();
         new FodderfoldNeoForge(bus);
-        for (var registry : java.util.List.of(Registries.BLOCK, Registries.ITEM, Registries.BLOCK_ENTITY_TYPE)) bus.post(new RegisterEvent(registry));
+        for (var registry : List.of(Registries.BLOCK, Registries.ITEM, Registries.BLOCK_ENTITY_TYPE)) bus.post(new RegisterEvent(registry));
         Identifier trough = Identifier.fromNamespaceAndPath(Fodderfold.ID, "trough");
         System.out.println("registered: block " + BuiltInRegistries.BLOCK.containsKey(trough) + ", item " + BuiltInRegistries.ITEM.containsKey(trough)
                 + ", block entity type " + BuiltInRegistries.BLOCK_ENTITY_TYPE.containsKey(trough));
-        var tab = bus.post(new BuildCreativeModeTabContentsEvent(functionalBlocks));
-        System.out.println("functional blocks tab: " + tab.entries.stream().map(BuiltInRegistries.ITEM::getKey).toList());
+        System.out.println("functional blocks tab: " + ids(bus.post(new BuildCreativeModeTabContentsEvent(functionalBlocks)).entries));
 
         System.out.println("== A world");
         BlockPos at = new BlockPos(0, 64, -2);
-        player.setPos(0.5, 64, 0.5);
         ((BlockItem) Fodderfold.TROUGH_ITEM).place(new BlockPlaceContext(player, at));
         var box = (Fodderfold.TroughEntity) level.getBlockEntity(at);
         box.setItem(0, new ItemStack(Items.WHEAT, 64));
@@ -66,18 +68,13 @@ public final class Example {
         System.out.println("before: " + Fodderfold.census(level, at).getString());
         for (int i = 0; i < 300; i++) level.tick();
         System.out.println("after 300 ticks: " + Fodderfold.census(level, at).getString());
-        System.out.print("in the trough:");
-        for (int i = 0; i < box.getContainerSize(); i++) if (!box.getItem(i).isEmpty()) System.out.print(" " + box.getItem(i));
-        System.out.println();
+        System.out.println("in the trough: " + box.getItem(0));
 
         player.shiftKeyDown = true;
         level.getBlockState(at).useWithoutItem(level, player, new BlockHitResult(at, null));
         var book = ((ChestMenu) player.containerMenu).getContainer();
-        System.out.println("herd book (" + book.getContainerSize() + " slots):");
-        for (int i = 0; i < book.getContainerSize(); i++) {
-            ItemStack icon = book.getItem(i);
-            if (!icon.is(Items.AIR) && !BuiltInRegistries.ITEM.getKey(icon.getItem()).getPath().endsWith("pane"))
-                System.out.println("  slot " + i + ": " + icon.get(DataComponents.CUSTOM_NAME).getString() + " x" + icon.getCount());
-        }
+        for (int i = 0; i < book.getContainerSize(); i++)
+            if (!book.getItem(i).is(BuiltInRegistries.ITEM.getValue(Identifier.withDefaultNamespace("gray_stained_glass_pane"))))
+                System.out.println("herd book slot " + i + ": " + book.getItem(i).get(DataComponents.CUSTOM_NAME) + " x" + book.getItem(i).getCount());
     }
 }

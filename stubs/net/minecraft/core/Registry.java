@@ -1,8 +1,7 @@
 // Stand-in of the game for running the mod here.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.Identifier;
 
 public final class Registry<T> {

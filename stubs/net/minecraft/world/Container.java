@@ -1,8 +1,7 @@
 // Stand-in of the game for running the mod here.
 package net.minecraft.world;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface Container {
     int getContainerSize();

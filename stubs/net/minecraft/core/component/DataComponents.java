@@ -5,6 +5,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.component.ItemLore;
 
 public final class DataComponents {
+    public static final class DataComponentType<T> {}
+
     public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>();
     public static final DataComponentType<ItemLore> LORE = new DataComponentType<>();
     public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = new DataComponentType<>();

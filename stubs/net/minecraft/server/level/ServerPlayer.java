@@ -1,11 +1,8 @@
 // Stand-in of the game for running the mod here.
 package net.minecraft.server.level;
 
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import java.util.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.Recipe;

@@ -1,8 +1,7 @@
 // Stand-in of the game for running the mod here.
 package net.minecraft.server.network;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 
 /** A player's live connection; what is sent is kept in order. */

@@ -1,21 +1,16 @@
 // Stand-in of the game for running the mod here.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-public abstract class AbstractContainerMenu {
-    public final MenuType<?> menuType;
-    public final int containerId;
+public class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
     /** What the player holds on the cursor. */
     public ItemStack carried = ItemStack.EMPTY;
-
-    protected AbstractContainerMenu(MenuType<?> type, int id) { menuType = type; containerId = id; }
 
     /** 0 when empty, else 1 plus 14 times the average fullness of the slots, rounded down. */
     public static int getRedstoneSignalFromBlockEntity(BlockEntity entity) {
@@ -26,16 +21,15 @@ public abstract class AbstractContainerMenu {
         return 1 + (int) Math.floor(full / c.getContainerSize() * 14);
     }
 
-    /** A click picks up the slot's stack; a shift-click moves it. */
+    // A click picks up the slot's stack.
     public void clicked(int slot, int button, ContainerInput input, Player player) {
-        if (input == ContainerInput.QUICK_MOVE) quickMoveStack(player, slot);
-        else if (slot >= 0 && slot < slots.size() && carried.isEmpty()) {
+        if (slot >= 0 && slot < slots.size() && carried.isEmpty()) {
             carried = slots.get(slot).getItem();
             slots.get(slot).set(ItemStack.EMPTY);
         }
     }
 
-    public abstract ItemStack quickMoveStack(Player player, int slot);
+    public ItemStack quickMoveStack(Player player, int slot) { return ItemStack.EMPTY; }
     public boolean canDragTo(Slot slot) { return true; }
     public void broadcastChanges() {}
 }

@@ -1,10 +1,8 @@
 // Stand-in of the game for running the mod here.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public final class CreativeModeTab {
     public enum TabVisibility { PARENT_AND_SEARCH_TABS }

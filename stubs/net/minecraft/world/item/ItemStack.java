@@ -1,9 +1,8 @@
 // Stand-in of the game for running the mod here.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.core.component.DataComponentType;
+import java.util.*;
+import net.minecraft.core.component.DataComponents.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 

@@ -1,8 +1,7 @@
 // Stand-in of the loader for running the mod here.
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
 public final class Event<T> {

@@ -1,8 +1,7 @@
 // Stand-in of the game for running the mod here.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.player.Player;
 
 public record BlockPlaceContext(Player player, BlockPos pos) {

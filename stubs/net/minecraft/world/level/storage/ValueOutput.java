@@ -1,8 +1,7 @@
 // Stand-in of the game for running the mod here.
 package net.minecraft.world.level.storage;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /** What a block entity saves, as the host keeps it. */
 public final class ValueOutput {

@@ -2,8 +2,7 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.Direction;
-import net.minecraft.world.Container;
-import net.minecraft.world.WorldlyContainer;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class HopperBlockEntity {
