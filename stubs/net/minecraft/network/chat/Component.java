@@ -16,7 +16,6 @@ public final class Component {
     public Component withStyle(ChatFormatting color) { style = new Style(color, style.italic()); return this; }
     public Component withStyle(UnaryOperator<Style> change) { style = change.apply(style); return this; }
     public Component copy() { return new Component(text).withStyle(s -> style); }
-    public Style getStyle() { return style; }
     public String getString() { return text; }
     @Override public String toString() { return text; }
 }

@@ -13,8 +13,7 @@ public final class EntityTypes {
     private static final List<String> WHEAT = List.of("wheat");
     public static final EntityType<Animal> COW = register("cow", new EntityType<>(Animal::new, "Cow", 0.9f, 1.4f, 10, WHEAT, List.of("beef", "leather"))),
             MOOSHROOM = register("mooshroom", new EntityType<>(Animal::new, "Mooshroom", 0.9f, 1.4f, 10, WHEAT, List.of("beef", "leather"))),
-            GOAT = register("goat", new EntityType<>(Animal::new, "Goat", 0.9f, 1.3f, 10, WHEAT, List.of())),
-            CHICKEN = register("chicken", new EntityType<>(Animal::new, "Chicken", 0.4f, 0.7f, 4, List.of("wheat_seeds"), List.of("chicken", "feather")));
+            GOAT = register("goat", new EntityType<>(Animal::new, "Goat", 0.9f, 1.3f, 10, WHEAT, List.of()));
     public static final EntityType<Sheep> SHEEP = register("sheep", new EntityType<>(Sheep::new, "Sheep", 0.9f, 1.3f, 8, WHEAT, List.of("mutton")));
     public static final EntityType<TamableAnimal> WOLF = register("wolf", new EntityType<>(TamableAnimal::new, "Wolf", 0.6f, 0.85f, 8, List.of("beef"), List.of()));
     public static final EntityType<AbstractHorse> HORSE = register("horse", new EntityType<>(AbstractHorse::new, "Horse", 1.4f, 1.6f, 15, WHEAT, List.of("leather")));

@@ -21,7 +21,7 @@ public final class Items {
     static {
         // Items the game names only by id.
         for (DyeColor color : DyeColor.values()) item(color.getName() + "_wool", 64, 0);
-        for (String kind : List.of("cow", "sheep", "chicken", "goat", "wolf", "horse")) item(kind + "_spawn_egg", 64, 0);
+        for (String kind : List.of("cow", "sheep", "goat", "wolf", "horse")) item(kind + "_spawn_egg", 64, 0);
         for (String id : List.of("gray_stained_glass_pane", "wheat_seeds", "turtle_scute")) item(id, 64, 0);
     }
 
