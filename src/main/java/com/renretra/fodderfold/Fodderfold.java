@@ -1,13 +1,20 @@
 package com.renretra.fodderfold;
 
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -23,6 +30,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.WorldlyContainer;
 import net.minecraft.world.entity.EntityType;
@@ -32,6 +40,7 @@ import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.WalkTarget;
 import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.animal.equine.AbstractHorse;
 import net.minecraft.world.entity.animal.sheep.Sheep;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -60,6 +69,8 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -123,11 +134,11 @@ public class Fodderfold implements ModInitializer {
         // Settings from config/fodderfold.json: range and keep are clamped and
         // written back, and apply at startup.
         try {
-            var cfg = net.fabricmc.loader.api.FabricLoader.getInstance()
+            var cfg = FabricLoader.getInstance()
                     .getConfigDir().resolve("fodderfold.json");
-            var json = java.nio.file.Files.exists(cfg)
-                    ? com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(cfg)).getAsJsonObject()
-                    : new com.google.gson.JsonObject();
+            var json = Files.exists(cfg)
+                    ? JsonParser.parseString(Files.readString(cfg)).getAsJsonObject()
+                    : new JsonObject();
             // Range is kept in 3..24 and keep in 2..24; both are then written back, so the file
             // always lists the values in use. If reading fails part way, settings parsed before
             // the failure still apply.
@@ -135,8 +146,8 @@ public class Fodderfold implements ModInitializer {
             if (json.has("keep")) keep = Math.max(2, Math.min(24, json.get("keep").getAsInt()));
             json.addProperty("range", RANGE);
             json.addProperty("keep", keep);
-            java.nio.file.Files.writeString(cfg,
-                    new com.google.gson.GsonBuilder().setPrettyPrinting().create().toJson(json) + "\n");
+            Files.writeString(cfg,
+                    new GsonBuilder().setPrettyPrinting().create().toJson(json) + "\n");
         } catch (Exception e) {
             System.err.println("[Fodderfold] Could not read config/fodderfold.json, using defaults: " + e);
         }
@@ -258,7 +269,7 @@ public class Fodderfold implements ModInitializer {
     /** Summary of the animals around a trough and of what the trough holds. */
     public static Component census(Level level, BlockPos pos) {
         // Keyed by display name; the TreeMap lists species alphabetically.
-        java.util.Map<String, int[]> kinds = new java.util.TreeMap<>(); // name -> count, ready, hurt, young, in love, cooling down
+        Map<String, int[]> kinds = new TreeMap<>(); // name -> count, ready, hurt, young, in love, cooling down
         for (var a : level.getEntitiesOfClass(Animal.class,
                 new AABB(pos).inflate(RANGE, 3, RANGE), LivingEntity::isAlive)) {
             int[] n = kinds.computeIfAbsent(a.getType().getDescription().getString(), k -> new int[6]);
@@ -449,18 +460,17 @@ public class Fodderfold implements ModInitializer {
          * Cap overrides per species, keyed by entity type id. Species with no
          * override use {@link Fodderfold#herdCap}.
          */
-        private final java.util.Map<String, Integer> targets = new java.util.TreeMap<>();
+        private final Map<String, Integer> targets = new TreeMap<>();
 
         /** The override for this species, 0 for none. */
         public int target(EntityType<?> type) {
             // Zero means no override for this species.
-            return targets.getOrDefault(net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE
-                    .getKey(type).toString(), 0);
+            return targets.getOrDefault(BuiltInRegistries.ENTITY_TYPE.getKey(type).toString(), 0);
         }
 
         /** Set or clear one override and mark the block entity dirty. */
         public void setTarget(EntityType<?> type, int n) {
-            String id = net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.getKey(type).toString();
+            String id = BuiltInRegistries.ENTITY_TYPE.getKey(type).toString();
             // Zero or less clears the override, so the species falls back to the global cap.
             if (n <= 0) targets.remove(id);
             else targets.put(id, n);
@@ -522,7 +532,7 @@ public class Fodderfold implements ModInitializer {
 
         /** Only set herd targets and switched-off jobs are written. */
         @Override
-        protected void saveAdditional(net.minecraft.world.level.storage.ValueOutput output) {
+        protected void saveAdditional(ValueOutput output) {
             super.saveAdditional(output);
             // Absent values load back as an empty record and all jobs on.
             if (!targets.isEmpty()) output.putString("herds", herds());
@@ -530,7 +540,7 @@ public class Fodderfold implements ModInitializer {
         }
 
         @Override
-        protected void loadAdditional(net.minecraft.world.level.storage.ValueInput input) {
+        protected void loadAdditional(ValueInput input) {
             super.loadAdditional(input);
             herds(input.getStringOr("herds", ""));
             off = input.getIntOr("off", 0);
@@ -596,7 +606,7 @@ public class Fodderfold implements ModInitializer {
         }
 
         /** Any sword in the trough will do. */
-        private net.minecraft.world.item.ItemStack sword() {
+        private ItemStack sword() {
             for (ItemStack s : getItems())
                 if (!s.isEmpty() && s.is(ItemTags.SWORDS)) return s;
             return null;
@@ -624,9 +634,9 @@ public class Fodderfold implements ModInitializer {
                         || a.hasCustomName()
                         || a.isInLove() // what is being bred is not killed
                         || a instanceof TamableAnimal
-                        || a instanceof net.minecraft.world.entity.animal.equine.AbstractHorse) continue;
+                        || a instanceof AbstractHorse) continue;
                 // the drops land around the animal's bounding box
-                net.minecraft.world.phys.AABB around = a.getBoundingBox().inflate(1.5);
+                AABB around = a.getBoundingBox().inflate(1.5);
                 // The animal can survive this, for example if the damage is cancelled; then it is
                 // skipped, no sound plays and the sword takes no wear.
                 a.hurtServer(level, level.damageSources().generic(), Float.MAX_VALUE);
@@ -737,6 +747,5 @@ public class Fodderfold implements ModInitializer {
     }
 
     /** Items animals lay, gathered from the ground into the trough. */
-    public static final net.minecraft.tags.TagKey<Item> LAID =
-            net.minecraft.tags.TagKey.create(Registries.ITEM, id("laid"));
+    public static final TagKey<Item> LAID = TagKey.create(Registries.ITEM, id("laid"));
 }

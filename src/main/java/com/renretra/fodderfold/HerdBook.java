@@ -72,12 +72,12 @@ public final class HerdBook {
         return Component.literal(s).withStyle(ChatFormatting.YELLOW);
     }
 
-    private static net.minecraft.world.item.Item egg(EntityType<?> type) {
+    private static Item egg(EntityType<?> type) {
         Identifier id = BuiltInRegistries.ENTITY_TYPE.getKey(type);
         // For example, minecraft:cow becomes minecraft:cow_spawn_egg. Kinds without such an egg
         // look up as air and fall back to a lead.
         var egg = BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath(id.getNamespace(), id.getPath() + "_spawn_egg"));
-        return egg == net.minecraft.world.item.Items.AIR ? net.minecraft.world.item.Items.LEAD : egg;
+        return egg == Items.AIR ? Items.LEAD : egg;
     }
 
     public static void open(ServerPlayer player, Fodderfold.TroughEntity trough) {
@@ -131,7 +131,7 @@ public final class HerdBook {
         }
         if (kinds.isEmpty()) {
             // Slot 13 is the centre of the second row.
-            icons.put(13, Gui.icon(net.minecraft.world.item.Items.LEAD,
+            icons.put(13, Gui.icon(Items.LEAD,
                 Component.literal("No animals within " + Fodderfold.RANGE + " blocks").withStyle(ChatFormatting.GRAY),
                 List.of(gray("Bring some, the trough does the rest"))));
         }
