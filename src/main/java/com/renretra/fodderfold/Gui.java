@@ -2,13 +2,11 @@ package com.renretra.fodderfold;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.UnaryOperator;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.Style;
 import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket;
@@ -108,9 +106,8 @@ public final class Gui {
 
     public static ItemStack icon(Item item, Component name, List<Component> lore) {
         ItemStack stack = new ItemStack(item);
-        // Custom names render italic by default; this turns that off. The cast picks the
-        // UnaryOperator overload of withStyle.
-        stack.set(DataComponents.CUSTOM_NAME, name.copy().withStyle((UnaryOperator<Style>) s -> s.withItalic(false)));
+        // Custom names render italic by default; this turns that off.
+        stack.set(DataComponents.CUSTOM_NAME, name.copy().withStyle(s -> s.withItalic(false)));
         lore(stack, lore);
         return stack;
     }
@@ -118,7 +115,7 @@ public final class Gui {
     public static void lore(ItemStack stack, List<Component> lines) {
         // Each line is copied so the caller's components are not restyled.
         stack.set(DataComponents.LORE,
-            new ItemLore(lines.stream().<Component>map(l -> l.copy().withStyle((UnaryOperator<Style>) s -> s.withItalic(false))).toList()));
+            new ItemLore(lines.stream().<Component>map(l -> l.copy().withStyle(s -> s.withItalic(false))).toList()));
     }
 
     public static void frame(Map<Integer, ItemStack> icons, int fromRow, int toRow) {
