@@ -399,8 +399,8 @@ public class Fodderfold implements ModInitializer {
                             break;
                         }
                     if (food != null) {
-                        // 9 is 3 squared: animals within three blocks of the trough centre eat.
-                        if (animal.distanceToSqr(at) <= 9) {
+                        // Animals within REACH blocks of the trough centre eat.
+                        if (animal.distanceToSqr(at) <= REACH * REACH) {
                             animal.heal(4f);
                             level.playSound(null, animal.blockPosition(), SoundEvents.GENERIC_EAT.value(), SoundSource.NEUTRAL, 0.5f, 1.0f);
                             level.sendParticles(ParticleTypes.HAPPY_VILLAGER, animal.getX(),
@@ -436,7 +436,7 @@ public class Fodderfold implements ModInitializer {
                 if (!does(HerdBook.Job.BREED) || grown.get(animal.getType()) >= cap(animal.getType())) continue;
                 for (ItemStack food : getItems()) {
                     if (food.isEmpty() || !animal.isFood(food)) continue;
-                    if (animal.distanceToSqr(at) <= 9) {
+                    if (animal.distanceToSqr(at) <= REACH * REACH) {
                         // No player is credited with the breeding.
                         animal.setInLove(null);
                         food.shrink(1);

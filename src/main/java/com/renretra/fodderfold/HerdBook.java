@@ -125,7 +125,7 @@ public final class HerdBook {
             int now = target > 0 ? target : Math.max(2, grown);
             int start = Math.max(2, grown);
             act.put(slot++, new Runnable[] {
-                () -> trough.setTarget(type, Math.min(64, now + 1)),
+                () -> trough.setTarget(type, Math.min(MOST, now + 1)),
                 () -> trough.setTarget(type, Math.max(2, now - 1)),
                 () -> trough.setTarget(type, target > 0 ? 0 : start)});
         }
