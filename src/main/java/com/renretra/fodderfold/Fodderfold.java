@@ -260,7 +260,6 @@ public class Fodderfold implements ModInitializer {
                 } else {
                     player.openMenu(trough);
                 }
-                return InteractionResult.SUCCESS;
             }
             return InteractionResult.SUCCESS;
         }
@@ -640,9 +639,8 @@ public class Fodderfold implements ModInitializer {
                 // The animal can survive this, for example if the damage is cancelled; then it is
                 // skipped, no sound plays and the sword takes no wear.
                 a.hurtServer(level, level.damageSources().generic(), Float.MAX_VALUE);
-                if (!a.isAlive()) {
-                    level.playSound(null, a.blockPosition(), SoundEvents.PLAYER_ATTACK_SWEEP, SoundSource.BLOCKS, 0.7f, 1.0f);
-                } else continue;
+                if (a.isAlive()) continue;
+                level.playSound(null, a.blockPosition(), SoundEvents.PLAYER_ATTACK_SWEEP, SoundSource.BLOCKS, 0.7f, 1.0f);
                 for (var drop : level.getEntitiesOfClass(
                         ItemEntity.class, around, d -> d.isAlive() && d.getAge() < 2 && produce(d.getItem()))) {
                     ItemStack left = HopperBlockEntity.addItem(null, this, drop.getItem().copy(), null);
@@ -720,17 +718,17 @@ public class Fodderfold implements ModInitializer {
 
         /** Pull laid items lying in range into the trough, as far as it has room. */
         public void gather(ServerLevel level) {
-            for (ItemEntity stack : level.getEntitiesOfClass(ItemEntity.class,
+            for (ItemEntity drop : level.getEntitiesOfClass(ItemEntity.class,
                     new AABB(worldPosition).inflate(RANGE, 3, RANGE),
                     d -> d.isAlive() && !d.hasPickUpDelay() && d.getItem().is(LAID))) {
                 // A copy again, so the item entity's own stack still holds the original count for
                 // the check below.
-                ItemStack left = HopperBlockEntity.addItem(null, this, stack.getItem().copy(), null);
+                ItemStack left = HopperBlockEntity.addItem(null, this, drop.getItem().copy(), null);
                 // Continuing rather than stopping lets later items that merge with stacks already
                 // in the trough still go in.
-                if (left.getCount() == stack.getItem().getCount()) continue; // the trough is full
-                if (left.isEmpty()) stack.discard();
-                else stack.setItem(left); // the rest stays on the ground
+                if (left.getCount() == drop.getItem().getCount()) continue; // the trough is full
+                if (left.isEmpty()) drop.discard();
+                else drop.setItem(left); // the rest stays on the ground
             }
         }
     }
